@@ -1,5 +1,6 @@
 package com.jalronix.core;
 
+import com.jalronix.core.botany.QuickInsert;
 import com.jalronix.core.genetics.Genetics;
 import com.jalronix.core.genetics.Tooltips;
 
@@ -18,6 +19,7 @@ public final class JalroNixCore {
         // nothing at all.
         if (!ModList.get().isLoaded("mysticalagriculture") || !ModList.get().isLoaded("productivefarming")) return;
         new Genetics(bus);
+        QuickInsert.register();
         if (FMLLoader.getDist() == Dist.CLIENT) Tooltips.register();
     }
 }

@@ -6,9 +6,12 @@ import net.darkhax.botanypots.common.impl.block.entity.BotanyPotBlockEntity;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 /**
  * Puts one item from the player's hand into a botany pot, trying it as soil first and only then as
@@ -35,6 +38,19 @@ public final class QuickInsert {
         @Override
         public void markUpdated() {
             // Previews are speculative and never notify the world.
+        }
+    }
+
+    public static void register() {
+        NeoForge.EVENT_BUS.addListener(QuickInsert::rightClick);
+    }
+
+    /** A right-click on a pot that takes the held item succeeds, and nothing else handles it. */
+    private static void rightClick(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getLevel().getBlockEntity(event.getPos()) instanceof BotanyPotBlockEntity pot
+                && insert(pot, event.getLevel(), event.getEntity(), event.getHand())) {
+            event.setCanceled(true);
+            event.setCancellationResult(InteractionResult.SUCCESS);
         }
     }
 
