@@ -136,6 +136,14 @@ public final class Example {
     }
 
     @Test
+    void selectionImprovesAtMostOneTraitUnderItsChanceAndInheritsUnderResistance() {
+        int[] parent = {4, 2, 4, 1};
+        assertEquals("[4, 2, 4, 2][4, 3, 4, 1][4, 2, 4, 1][4, 2, 4, 1] 3 1", Arrays.toString(Selection.improveOne(parent, 0.29, 1))
+                + Arrays.toString(Selection.improveOne(parent, 0, -2)) + Arrays.toString(Selection.improveOne(parent, 0.31, 0)) + Arrays.toString(parent)
+                + " " + Selection.inherit(0, 1, 3, 2, 0.49) + " " + Selection.inherit(0, 1, 3, 2, 0.51));
+    }
+
+    @Test
     void geneticsLoadsWithBothModsAndTooltipsOnTheClient() throws Exception {
         assertEquals("[ef_ma_genetics:crop][iron_seeds, Growth: 4/4, Yield: 2/4, Resistance: 0/4, Mutability: 0/4][iron_essence]", loaded());
         FMLLoader.load(Dist.DEDICATED_SERVER, id -> true);
