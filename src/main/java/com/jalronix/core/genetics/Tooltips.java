@@ -31,7 +31,7 @@ public final class Tooltips {
         for (int i = 0; i < 4; i++) {
             // Uses the keys ef_ma_genetics.growth and so on, with "n/4" as the argument. The value
             // is clamped, so out-of-range data still shows 0/4..4/4.
-            event.getToolTip().add(Component.translatable("ef_ma_genetics." + keys[i],
+            event.getToolTip().add(Component.translatable(Genetics.ID + "." + keys[i],
                     Component.literal(Selection.clamp(i, t[i]) + "/4").withStyle(ChatFormatting.WHITE))
                     .withStyle(ChatFormatting.AQUA));
         }
